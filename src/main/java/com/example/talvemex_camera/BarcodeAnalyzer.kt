@@ -21,7 +21,7 @@ class BarcodeAnalyzer(private val methodChannel: MethodChannel): ImageAnalysis.A
                 .addOnSuccessListener {
                     // Only the first detected barcode is sent; frames with none send nothing.
                     if(it.isNotEmpty()) {
-                        methodChannel.invokeMethod("barcodeScanned", mapOf("barcode" to it.first().l()))
+                        methodChannel.invokeMethod("barcodeScanned", mapOf("barcode" to it.first().rawValue))
                     }
                 }
                 .addOnFailureListener {

@@ -96,10 +96,10 @@ class CameraPlugin : FlutterPlugin, MethodCallHandler,
                         }
 
                     imageCapture = ImageCapture.Builder()
-                        .o(0)
-                        .f(256)
-                        .l(1)
-                        .g(1)
+                        .setCaptureMode(0)
+                        .setBufferFormat(256)
+                        .setTargetAspectRatio(1)
+                        .setMaxCaptureStages(1)
                         .build()
                     imageCapture!!.setFlashMode(if (isFlashEnabled) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF)
 

@@ -1,6 +1,7 @@
 package com.example.talvemex_native_shared_preferences
 
 import android.content.Context
+import android.content.Intent
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
@@ -194,7 +195,14 @@ class EncryptedPrefs(
         secret = decryptAll(value)
     }
 
+    fun interface LinkParser {
+        fun parse(intent: Intent): String?
+    }
+
     companion object {
         private const val alias = "shopapp"
+
+        // The link that an intent carries is its data URI; null when it carries none.
+        val linkParser = LinkParser { it.dataString }
     }
 }

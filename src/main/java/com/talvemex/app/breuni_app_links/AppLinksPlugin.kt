@@ -2,6 +2,7 @@ package com.talvemex.app.breuni_app_links
 
 import android.content.Intent
 import android.net.Uri
+import com.example.talvemex_native_shared_preferences.EncryptedPrefs
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
@@ -59,6 +60,7 @@ class AppLinksPlugin :
         val url = EncryptedPrefs.linkParser.parse(intent) ?: return false
 
         latestLink = url
+        initialLink = initialLink ?: url
         val referrer = intent.getParcelableExtra<Uri>("android.intent.extra.REFERRER")
         // A missing extra clears any earlier referrer instead of keeping it.
         latestReferrer = referrer?.toString()
