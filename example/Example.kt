@@ -50,11 +50,11 @@ class Example {
         onCallToDart = { channel, method, arguments -> println("  plug-in calls Dart: $channel $method $arguments") }
     }
 
-    private fun call(channel: String, method: String, arguments: Any? = null) {
-        val reply = messenger.call(channel, method, arguments)
-        shadowOf(Looper.getMainLooper()).idle()
-        println("  $method ${arguments ?: ""} -> $reply")
-    }
+    private fun call(channel: String, method: String, arguments: Any? = null) =
+        messenger.call(channel, method, arguments).also {
+            shadowOf(Looper.getMainLooper()).idle()
+            println("  $method ${arguments ?: ""} -> $it")
+        }
 
     @Test
     fun run() {
@@ -64,7 +64,7 @@ class Example {
         val activity = Robolectric.buildActivity(FlutterActivity::class.java, link).setup().get()
         val engine = FlutterPlugin.FlutterPluginBinding(app, messenger, TextureRegistry())
         val activityBinding = ActivityPluginBinding(activity)
-        val camera = CameraPlugin().apply { onAttachedToEngine(engine); onAttachedToActivity(activityBinding) }
+        CameraPlugin().apply { onAttachedToEngine(engine); onAttachedToActivity(activityBinding) }
         SharedPreferencesPlugin().onAttachedToEngine(engine)
         AppLinksPlugin().apply { onAttachedToEngine(engine); onAttachedToActivity(activityBinding) }
 
@@ -73,8 +73,8 @@ class Example {
         backCamera.picture = qrPicture("SHOP-ITEM-42", 640, 360)
         call("talvemex_camera", "takePicture")
         call("talvemex_camera", "startCamera", mapOf("isFlashEnabled" to true))
-        val jpeg = messenger.call("talvemex_camera", "takePicture").also { shadowOf(Looper.getMainLooper()).idle() }.value as ByteArray
-        BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size).let { println("  takePicture -> JPEG of ${it.width}x${it.height}") }
+        val jpeg = call("talvemex_camera", "takePicture").value as ByteArray
+        BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size).let { println("    a JPEG of ${it.width}x${it.height}") }
         call("talvemex_camera", "setFlash", mapOf("enable" to false))
         call("talvemex_camera", "startScanner", mapOf("isTorchEnabled" to true))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
