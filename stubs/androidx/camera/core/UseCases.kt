@@ -56,7 +56,7 @@ class Preview private constructor() : UseCase() {
 class SurfaceRequest internal constructor(val resolution: Size) {
     fun provideSurface(surface: Surface, executor: Executor, resultListener: Consumer<Result>) {}
 
-    class Result private constructor()
+    class Result private constructor(val surface: Surface)
 }
 
 class ImageAnalysis private constructor() : UseCase() {

@@ -53,6 +53,10 @@ class CameraPlugin : FlutterPlugin, MethodCallHandler,
         isTorchEnabled: Boolean = false,
         analyzer: ImageAnalysis.Analyzer? = null,
     ) {
+        // A start without dispose in between releases the earlier texture, after unbinding as
+        // dispose does.
+        cameraProvider?.unbindAll()
+        previewTextureEntry?.release()
         previewTextureEntry = flutterPluginBinding!!.textureRegistry.createSurfaceTexture()
         surfaceTexture = previewTextureEntry!!.surfaceTexture()
         val activityBinding = this.activityPluginBinding!!
@@ -300,7 +304,8 @@ class CameraPlugin : FlutterPlugin, MethodCallHandler,
         }
 
         private fun onSurfaceResult(result: SurfaceRequest.Result) {
-            // nothing to do
+            // The camera no longer uses the surface.
+            result.surface.release()
         }
     }
 }

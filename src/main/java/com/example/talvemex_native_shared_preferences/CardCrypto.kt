@@ -24,22 +24,23 @@ class CardCrypto(private val keyStoreWrapper: KeyStoreWrapper = KeyStoreWrapper(
             initialize()
         }
 
-        val secret = encryptedPrefs.secret ?: "secret is null"
+        val secret = encryptedPrefs.secret ?: throw IllegalStateException("The secret that names the card key could not be read")
 
         version = EncryptionVersion.V3
         password = secret
         keyStoreWrapper.load()
 
-        // On failure initialized stays false so the next call retries. onFinish runs either way.
+        // On failure initialized stays false so the next call retries, and the error reaches the
+        // caller instead of onFinish.
         try {
             if (secretKey() == null) {
                 createKey()
             }
             initialized = true
         } catch (e: Exception) {
-        } finally {
-            onFinish()
+            throw IllegalStateException("The card key could not be set up", e)
         }
+        onFinish()
     }
 
     fun decrypt(encrypted: String, context: Context): String {

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.Engine
+import java.security.KeyStore
 import javax.crypto.Cipher
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +54,11 @@ class SharedPreferencesPluginTest {
         assertEquals("5500005555555559", call("getShopCardNumber", second).value)
         assertEquals("No card passed as argument", call("getShopCardNumber").error)
         assertNotNull(call("getShopCardNumber", first.replace("]", "")).error)
+
+        // The keystore lost the key pair that wraps the secret, as after a restore onto another device.
+        KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.deleteEntry("shopapp")
+        engine.attach(SharedPreferencesPlugin())
+        assertEquals("The secret that names the card key could not be read", call("getShopCardNumber", first).error)
     }
 
     @Test
