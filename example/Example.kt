@@ -5,22 +5,15 @@ package example
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
-import android.util.Base64
 import android.view.View
 import androidkeystore.AndroidKeyStoreProvider
 import androidx.camera.lifecycle.ProcessCameraProvider
 import com.example.talvemex_camera.CameraPlugin
-import com.example.talvemex_native_shared_preferences.EncryptedPrefs
-import com.example.talvemex_native_shared_preferences.KeyStoreWrapper
 import com.example.talvemex_native_shared_preferences.SharedPreferencesPlugin
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import com.lansano.otpublishers.headless.Internal.BooleanUtils
 import com.lansano.otpublishers.headless.Internal.StringFallbacks
 import com.lansano.otpublishers.headless.UI.UIProperty.LinkProperty
@@ -40,8 +33,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.encryptAsStored
+import testing.picture
 import java.time.Duration
-import javax.crypto.Cipher
 
 @RunWith(RobolectricTestRunner::class)
 class Example {
@@ -70,7 +64,7 @@ class Example {
 
         println("Camera plug-in; the back camera sees a 640x360 picture holding a QR code")
         val backCamera = ProcessCameraProvider.backCamera
-        backCamera.picture = qrPicture("SHOP-ITEM-42", 640, 360)
+        backCamera.picture = picture("SHOP-ITEM-42", 640, 360)
         call("talvemex_camera", "takePicture")
         call("talvemex_camera", "startCamera", mapOf("isFlashEnabled" to true))
         val jpeg = call("talvemex_camera", "takePicture").value as ByteArray
@@ -86,16 +80,10 @@ class Example {
 
         println("Native shared preferences plug-in")
         val shop = app.getSharedPreferences("com.example.android.shop.preferences", 0)
-        val secret = EncryptedPrefs(app).apply { initialize() }.secret!!
-        val key = KeyStoreWrapper().apply { load(); createKeyIfMissing(secret) }.getSecretKey(secret)
-        fun encrypt(text: String) = Cipher.getInstance("AES/CBC/PKCS7Padding").run {
-            init(Cipher.ENCRYPT_MODE, key)
-            Base64.encodeToString(iv, Base64.NO_WRAP) + "]" + Base64.encodeToString(doFinal(text.toByteArray()), Base64.NO_WRAP)
-        }
-        shop.edit().putString("locale", "de").putString("theme", "light").putString("auth_session_token", encrypt("token-7f3a")).commit()
+        shop.edit().putString("locale", "de").putString("theme", "light").putString("auth_session_token", encryptAsStored(app, "token-7f3a")).commit()
         app.getSharedPreferences(app.packageName, 0).edit().putString("theme", "dark").putBoolean("onboarded", true).commit()
         call("shop_native_shared_preferences", "getAll", listOf("locale", "theme", "onboarded", "missing"))
-        call("shop_native_shared_preferences", "getShopCardNumber", encrypt("4111111111111111"))
+        call("shop_native_shared_preferences", "getShopCardNumber", encryptAsStored(app, "4111111111111111"))
         call("shop_native_shared_preferences", "getShopCardNumber")
         call("shop_native_shared_preferences", "getSessionToken")
         shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
@@ -123,11 +111,5 @@ class Example {
         println("  booleanToString(true) -> " + BooleanUtils.booleanToString(true) + ", stringToBoolean(\"yes\") -> " + BooleanUtils.stringToBoolean("yes"))
         println("  toLowerCaseUs(\"TITLE\") -> " + BooleanUtils.toLowerCaseUs("TITLE"))
         println("  textOrDefault(LinkProperty(\"\"), \"Privacy policy\") -> " + StringFallbacks.textOrDefault(LinkProperty(""), "Privacy policy"))
-    }
-
-    private fun qrPicture(text: String, width: Int, height: Int): Bitmap {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height)
-        val pixels = IntArray(width * height) { if (matrix[it % width, it / width]) Color.BLACK else Color.WHITE }
-        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
     }
 }

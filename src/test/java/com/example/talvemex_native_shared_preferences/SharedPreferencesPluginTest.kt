@@ -1,7 +1,6 @@
 package com.example.talvemex_native_shared_preferences
 
 import android.content.pm.ActivityInfo
-import android.util.Base64
 import androidkeystore.AndroidKeyStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -12,8 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.Engine
+import testing.encryptAsStored
 import java.security.KeyStore
-import javax.crypto.Cipher
 
 @RunWith(RobolectricTestRunner::class)
 class SharedPreferencesPluginTest {
@@ -24,15 +23,6 @@ class SharedPreferencesPluginTest {
     private val shopStore = engine.context.getSharedPreferences("com.example.android.shop.preferences", 0)
 
     private fun call(method: String, arguments: Any? = null) = engine.call("shop_native_shared_preferences", method, arguments)
-
-    /** Encrypts [text] as the earlier native app stored it: "IV]ciphertext" under the key named by the kept secret. */
-    private fun encryptAsStored(text: String): String {
-        val secret = EncryptedPrefs(engine.context).apply { initialize() }.secret
-        assertNotNull(secret)
-        val key = KeyStoreWrapper().apply { load(); createKeyIfMissing(secret!!) }.getSecretKey(secret!!)
-        val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding").apply { init(Cipher.ENCRYPT_MODE, key) }
-        return Base64.encodeToString(cipher.iv, Base64.DEFAULT) + "]" + Base64.encodeToString(cipher.doFinal(text.toByteArray()), Base64.DEFAULT)
-    }
 
     @Test
     fun `getAll replies the keys found in either store, the package-named one winning`() {
@@ -46,8 +36,8 @@ class SharedPreferencesPluginTest {
 
     @Test
     fun `getShopCardNumber decrypts stored card numbers with the kept secret, and answers bad input with errors`() {
-        val first = encryptAsStored("4111111111111111")
-        val second = encryptAsStored("5500005555555559")
+        val first = encryptAsStored(engine.context, "4111111111111111")
+        val second = encryptAsStored(engine.context, "5500005555555559")
 
         assertEquals("4111111111111111", call("getShopCardNumber", first).value)
         engine.attach(SharedPreferencesPlugin())
@@ -65,7 +55,7 @@ class SharedPreferencesPluginTest {
     fun `getSessionToken replies the decrypted token, and null when none is stored`() {
         assertTrue(call("getSessionToken").let { it.done && it.value == null && it.error == null })
 
-        shopStore.edit().putString("auth_session_token", encryptAsStored("token-7f3a")).commit()
+        shopStore.edit().putString("auth_session_token", encryptAsStored(engine.context, "token-7f3a")).commit()
 
         assertEquals("token-7f3a", call("getSessionToken").value)
     }
