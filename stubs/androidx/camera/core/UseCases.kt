@@ -138,6 +138,7 @@ class ImageCapture private constructor(private val bufferFormat: Int) : UseCase(
     }
 
     companion object {
+        const val CAPTURE_MODE_MAXIMIZE_QUALITY = 0
         const val FLASH_MODE_ON = 1
         const val FLASH_MODE_OFF = 2
     }

@@ -3,6 +3,7 @@ package com.example.talvemex_camera
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.SurfaceTexture
 import android.media.Image
@@ -59,12 +60,11 @@ class CameraPlugin : FlutterPlugin, MethodCallHandler,
         previewTextureEntry?.release()
         previewTextureEntry = flutterPluginBinding!!.textureRegistry.createSurfaceTexture()
         surfaceTexture = previewTextureEntry!!.surfaceTexture()
-        val activityBinding = this.activityPluginBinding!!
-        val applicationContext = activityBinding.activity
+        val activity = activityPluginBinding!!.activity
 
-        val executor = ContextCompat.getMainExecutor(applicationContext)
+        val executor = ContextCompat.getMainExecutor(activity)
 
-        val cameraProviderFuture = ProcessCameraProvider.getInstance(applicationContext)
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(activity)
 
         cameraProviderFuture.addListener(
             @SuppressLint("RestrictedApi")
@@ -100,9 +100,9 @@ class CameraPlugin : FlutterPlugin, MethodCallHandler,
                         }
 
                     imageCapture = ImageCapture.Builder()
-                        .setCaptureMode(0)
-                        .setBufferFormat(256)
-                        .setTargetAspectRatio(1)
+                        .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
+                        .setBufferFormat(ImageFormat.JPEG)
+                        .setTargetAspectRatio(AspectRatio.RATIO_16_9)
                         .setMaxCaptureStages(1)
                         .build()
                     imageCapture!!.setFlashMode(if (isFlashEnabled) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF)
@@ -193,10 +193,7 @@ class CameraPlugin : FlutterPlugin, MethodCallHandler,
                 )
             )
             "takePicture" -> {
-                val activityBinding = this.activityPluginBinding!!
-                val applicationContext = activityBinding.activity
-
-                val executor = ContextCompat.getMainExecutor(applicationContext)
+                val executor = ContextCompat.getMainExecutor(activityPluginBinding!!.activity)
 
                 if (imageCapture == null) {
                     result.error("", "Could not capture image", "")
@@ -257,9 +254,9 @@ class CameraPlugin : FlutterPlugin, MethodCallHandler,
     private fun rotateToJpeg(image: Image, rotation: Float): ByteArray {
         // Rewinding reads the whole plane even if its position has moved; plane 0 is decoded as an
         // encoded image by BitmapFactory.
-        val bitmapImage = image.planes[0].buffer.apply { rewind() }
-        val byteArray = ByteArray(bitmapImage.remaining())
-        bitmapImage.get(byteArray)
+        val buffer = image.planes[0].buffer.apply { rewind() }
+        val byteArray = ByteArray(buffer.remaining())
+        buffer.get(byteArray)
         val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
 
         val matrix = Matrix()
@@ -281,9 +278,8 @@ class CameraPlugin : FlutterPlugin, MethodCallHandler,
 
         // Output is always JPEG at quality 50, whatever the capture settings.
         rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream)
-        val rotatedByteStream: ByteArray = stream.toByteArray()
 
-        return rotatedByteStream
+        return stream.toByteArray()
     }
 
     companion object {
