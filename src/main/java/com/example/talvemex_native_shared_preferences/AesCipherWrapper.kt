@@ -11,11 +11,11 @@ class AesCipherWrapper {
     fun decrypt(data: String, key: Key?, useIv: Boolean): String {
 
         // Without useIv the whole string is treated as the Base64 ciphertext.
-        val decodedCardNumber = if (useIv) {
+        val encodedCardNumber = if (useIv) {
             // Expected format: "<base64 IV>]<base64 ciphertext>"
             val dataParts = data.split(Regex("]"))
             if (dataParts.size != 2) {
-                throw (IllegalArgumentException("Passed data is incorrect. There was no IV specified with it."))
+                throw IllegalArgumentException("Passed data is incorrect. There was no IV specified with it.")
             }
 
             val (cardIv, cardNumber) = dataParts
@@ -33,6 +33,6 @@ class AesCipherWrapper {
         }
 
         // Bytes become a String using the platform default charset.
-        return String(cipher.doFinal(Base64.decode(decodedCardNumber, Base64.DEFAULT)))
+        return String(cipher.doFinal(Base64.decode(encodedCardNumber, Base64.DEFAULT)))
     }
 }

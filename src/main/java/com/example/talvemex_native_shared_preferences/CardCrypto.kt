@@ -10,8 +10,7 @@ import javax.crypto.SecretKey
 class CardCrypto(private val keyStoreWrapper: KeyStoreWrapper = KeyStoreWrapper(), private val symmetricCipherWrapper: AesCipherWrapper = AesCipherWrapper()) {
     lateinit var version: EncryptionVersion
     private var initialized = false
-    private val placeholder = ""
-    private lateinit var password: String
+    private lateinit var keyAlias: String
 
     fun initialize(context: Context, onFinish: () -> Unit) {
         // After one successful setup, later calls only run the callback.
@@ -27,7 +26,7 @@ class CardCrypto(private val keyStoreWrapper: KeyStoreWrapper = KeyStoreWrapper(
         val secret = encryptedPrefs.secret ?: throw IllegalStateException("The secret that names the card key could not be read")
 
         version = EncryptionVersion.V3
-        password = secret
+        keyAlias = secret
         keyStoreWrapper.load()
 
         // On failure initialized stays false so the next call retries, and the error reaches the
@@ -49,8 +48,8 @@ class CardCrypto(private val keyStoreWrapper: KeyStoreWrapper = KeyStoreWrapper(
     }
 
     private fun createKey() {
-        keyStoreWrapper.createKeyIfMissing(password)
+        keyStoreWrapper.createKeyIfMissing(keyAlias)
     }
 
-    private fun secretKey(): SecretKey? = keyStoreWrapper.getSecretKey(password)
+    private fun secretKey(): SecretKey? = keyStoreWrapper.getSecretKey(keyAlias)
 }

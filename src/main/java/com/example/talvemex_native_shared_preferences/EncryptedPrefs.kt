@@ -20,7 +20,7 @@ import kotlin.random.asKotlinRandom
 class EncryptedPrefs(
     private val context: Context,
     private val keystore: KeyStore = KeyStore.getInstance("AndroidKeyStore").also { it.load(null) },
-    private val cipher: Cipher = Cipher.getInstance(String.format("%s/%s/%s", "RSA", "NONE", "PKCS1Padding"))
+    private val cipher: Cipher = Cipher.getInstance("RSA/NONE/PKCS1Padding")
     ) {
 
     private lateinit var prefs: PreferenceStore
@@ -70,8 +70,7 @@ class EncryptedPrefs(
 
             // Expects unwrapped Base64, the form encrypt produces.
             val cipherText = Base64.decode(ciphertext, Base64.NO_WRAP)
-            val m = cipher.doFinal(cipherText)
-            return String(m)
+            return String(cipher.doFinal(cipherText))
         } catch (e: Exception) {
             throw RuntimeException(e)
         }
@@ -85,9 +84,7 @@ class EncryptedPrefs(
 
             // With a 4096-bit key and PKCS#1 v1.5 padding, one block holds at most 512 - 11 = 501
             // bytes. Longer input fails as a RuntimeException.
-            val str = plaintext.toByteArray()
-            val e = cipher.doFinal(str)
-            return Base64.encodeToString(e, Base64.NO_WRAP)
+            return Base64.encodeToString(cipher.doFinal(plaintext.toByteArray()), Base64.NO_WRAP)
         } catch (e: Exception) {
             throw RuntimeException(e)
         }
@@ -97,11 +94,11 @@ class EncryptedPrefs(
     // without user authentication.
     private fun createKey(alias: String, userAuthRequired: Boolean) {
         try {
-            val g = KeyPairGenerator.getInstance(
+            val generator = KeyPairGenerator.getInstance(
                 KeyProperties.KEY_ALGORITHM_RSA,
                 "AndroidKeyStore"
             )
-            g.initialize(
+            generator.initialize(
                 KeyGenParameterSpec.Builder(
                     alias,
                     KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
@@ -123,7 +120,7 @@ class EncryptedPrefs(
                     .build()
             )
 
-            g.generateKeyPair()
+            generator.generateKeyPair()
         } catch (e: Exception) {
             throw RuntimeException(e)
         }
@@ -150,9 +147,7 @@ class EncryptedPrefs(
 
     private fun findKey(store: KeyStore, alias: String): Key? {
         try {
-            val key = store.getKey(alias, null) ?: return null
-
-            return key
+            return store.getKey(alias, null)
         } catch (e: Exception) {
             return null
         }
@@ -164,7 +159,7 @@ class EncryptedPrefs(
         val random = SecureRandom().asKotlinRandom()
 
         return (1..length)
-            .map { i -> random.nextInt(charPool.size) }
+            .map { random.nextInt(charPool.size) }
             .map(charPool::get)
             .joinToString("")
     }

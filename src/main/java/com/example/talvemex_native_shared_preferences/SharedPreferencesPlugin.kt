@@ -7,7 +7,6 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel.Result
-import org.json.JSONObject
 
 /**
  * Serves calls on the "shop_native_shared_preferences" channel.
@@ -62,7 +61,6 @@ class SharedPreferencesPlugin : FlutterPlugin, MethodCallHandler {
                         it,
                         context
                     )
-                    JSONObject()
                     result.success(cardNumber)
                 }
                     ?: result.error(
