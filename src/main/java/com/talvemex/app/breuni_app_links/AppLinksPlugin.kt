@@ -61,7 +61,7 @@ class AppLinksPlugin :
 
         latestLink = url
         initialLink = initialLink ?: url
-        val referrer = intent.getParcelableExtra<Uri>("android.intent.extra.REFERRER")
+        val referrer = intent.getParcelableExtra<Uri>(Intent.EXTRA_REFERRER)
         // A missing extra clears any earlier referrer instead of keeping it.
         latestReferrer = referrer?.toString()
 
